@@ -95,17 +95,13 @@ public class CKUpompActivity extends Activity {
 	};
 	
 	private String getPayResult(String _xml) throws Exception {
-		String ResultCode = null;
 		InputStream input =new ByteArrayInputStream( _xml.getBytes());
 		PayResult pay = PullParseService.getPayResults(input);
-		ResultCode = pay.getRespCode();
-		return ResultCode;
+		return pay.getRespCode();
 	}
 	private String getPayResultStr(String _xml) throws Exception {
-		String ResultCode = null;
 		InputStream input =new ByteArrayInputStream( _xml.getBytes());
 		PayResult pay = PullParseService.getPayResults(input);
-		ResultCode = pay.getRespDesc();
-		return ResultCode;
+		return pay.getRespDesc();
 	}
 }
